@@ -173,7 +173,7 @@ public class PreviewPostal extends Activity {
 	@Override
 	protected void onPause() {
 
-		super.onStop();
+		super.onPause();
 	}
 
 	@Override
