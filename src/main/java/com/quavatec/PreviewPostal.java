@@ -55,8 +55,8 @@ public class PreviewPostal extends Activity {
 		// Static.roomPosition must already hold a key 0 to 3, or get() returns null and this line
 		// throws.
 		Static.into = PostalConstructor.getInstance().getMapPostal().get(Static.roomPosition).getListImages();
-		// Each image is appended to the shared static flipper and list, which are only emptied in
-		// onBackPressed.
+		// Each image is appended to the shared static flipper and list, which are emptied in
+		// onBackPressed and onDestroy.
 		for (int i = 0; i < Static.into.length; i++) {
 			Static.images.add(i, new ImageView(this));
 			Static.images.get(i).setBackgroundResource(Static.into[i]);
@@ -102,12 +102,8 @@ public class PreviewPostal extends Activity {
 
 				// A fixed file name means each send overwrites the previous postcard image.
 				File f = new File(FileUtils.createExternalDir(PreviewPostal.this, "temps"), "postcard.jpg");
-				try {
-					FileOutputStream out = new FileOutputStream(f);
-
+				try (FileOutputStream out = new FileOutputStream(f)) {
 					bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-
-					out.close();
 				} catch (Exception e) {
 					System.out.println("##### Exception: save file!");
 					e.printStackTrace();
@@ -119,7 +115,7 @@ public class PreviewPostal extends Activity {
 
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				emailIntent.putExtra(Intent.EXTRA_EMAIL,
-						"postcards@mail.example");
+						new String[] {"postcards@mail.example"});
 				emailIntent.putExtra(Intent.EXTRA_TEXT,
 						"Congratulation");
 				// The attachment points at the file even if the save above failed and only printed
@@ -203,6 +199,7 @@ public class PreviewPostal extends Activity {
 	protected void onDestroy() {
 	    // Ad view is torn down before the activity's own destroy.
 	    adView.destroy();
+	    Static.images.clear();
 	    super.onDestroy();
 	}
 

@@ -21,7 +21,7 @@ public class Static {
 	 public static int[] into;
 
 	 /**
-	  * Holds the views of the current preview; PreviewPostal adds to it and clears it on back.
+	  * Holds the views of the current preview; PreviewPostal adds to it and clears it on back and on destroy.
 	  */
 	 public static List<ImageView> images = new LinkedList<ImageView>();
 

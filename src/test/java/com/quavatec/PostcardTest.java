@@ -121,7 +121,8 @@ public class PostcardTest {
 
 	@Test
 	public void arrowsFlipAndBackEmptiesThePreview() {
-		PreviewPostal preview = preview(3).get();
+		PreviewPostal preview = preview(3).recreate().get();
+		assertEquals(8, Static.images.size());
 		ViewFlipper flipper = preview.findViewById(R.id.view_flipper);
 		preview.findViewById(R.id.btn_arrow_right).performClick();
 		assertEquals(1, flipper.getDisplayedChild());
@@ -162,7 +163,7 @@ public class PostcardTest {
 
 		Intent mail = shadowOf(controller.get()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
-		assertEquals("postcards@mail.example", mail.getStringExtra(Intent.EXTRA_EMAIL));
+		assertArrayEquals(new String[] {"postcards@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals("Congratulation", mail.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals("multipart/mixed", mail.getType());
 		Uri attachment = mail.getParcelableExtra(Intent.EXTRA_STREAM);
