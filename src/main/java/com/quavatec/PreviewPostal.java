@@ -133,23 +133,23 @@ public class PreviewPostal extends Activity {
 		super.onResume();
 		// Main menu music is paused while a theme's own track plays; a track already playing is
 		// not restarted.
-		Sound.pause("main");
+		Sound.pause(Sound.MAIN);
 		if (Static.roomPosition == 0) {
 			if (!Sound.mp_santa.getMp().isPlaying()) {
-				Sound.play("santa");
+				Sound.play(Sound.SANTA);
 			}
 		} else if (Static.roomPosition == 1) {
 			if (!Sound.mp_tree.getMp().isPlaying()) {
-				Sound.play("tree");
+				Sound.play(Sound.TREE);
 			}
 		} else if (Static.roomPosition == 2) {
 			if (!Sound.mp_animal.getMp().isPlaying()) {
-				Sound.play("animal");
+				Sound.play(Sound.ANIMAL);
 
 			}
 		} else if (Static.roomPosition == 3) {
 			if (!Sound.mp_new_year.getMp().isPlaying()) {
-				Sound.play("new_year");
+				Sound.play(Sound.NEW_YEAR);
 			}
 		}
 		// Controls hidden for the screenshot are shown again when returning from the mail app.
@@ -178,19 +178,19 @@ public class PreviewPostal extends Activity {
 		// Only the track matching the current theme is paused.
 		if (Static.roomPosition == 0) {
 			if (Sound.mp_santa.getMp().isPlaying()) {
-				Sound.pause("santa");
+				Sound.pause(Sound.SANTA);
 			}
 		} else if (Static.roomPosition == 1) {
 			if (Sound.mp_tree.getMp().isPlaying()) {
-				Sound.pause("tree");
+				Sound.pause(Sound.TREE);
 			}
 		} else if (Static.roomPosition == 2) {
 			if (Sound.mp_animal.getMp().isPlaying()) {
-				Sound.pause("animal");
+				Sound.pause(Sound.ANIMAL);
 			}
 		} else if (Static.roomPosition == 3) {
 			if (Sound.mp_new_year.getMp().isPlaying()) {
-				Sound.pause("new_year");
+				Sound.pause(Sound.NEW_YEAR);
 			}
 		}
 	}

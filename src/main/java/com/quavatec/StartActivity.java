@@ -37,7 +37,7 @@ public class StartActivity extends Activity {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, final int position, final long id) {
 				// Marks that the main track is being left for another screen.
-				Sound.mp_main.setWhere("next");
+				Sound.mp_main.setWhere(Sound.NEXT);
 				// Grid position doubles as the theme key read by PreviewPostal.
 				Static.roomPosition = position;
 				Intent mainIntent = new Intent(StartActivity.this, PreviewPostal.class);
@@ -97,7 +97,7 @@ public class StartActivity extends Activity {
 		// Starts main music only if it is not already playing, so returning here does not restart
 		// it.
 		if (!Sound.mp_main.getMp().isPlaying()) {
-			Sound.play("main");
+			Sound.play(Sound.MAIN);
 			Sound.mp_main.setState(false);
 		}
 	}
