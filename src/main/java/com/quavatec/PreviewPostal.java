@@ -33,7 +33,7 @@ public class PreviewPostal extends Activity {
 	private static final int LEFT = 0;
 	private static final int RIGHT = 1;
 	private Button btnLeftArrow, btnRightArrow, send, addText;
-	private LinearLayout l1, l2, l3;
+	private LinearLayout layoutArrowLeft, layoutArrowRight, flipperText;
 	private TextView textView;
 
 
@@ -46,20 +46,20 @@ public class PreviewPostal extends Activity {
 
         adView.loadAd(adRequest);
 
-		l1 = (LinearLayout) findViewById(R.id.layout_arrow_left);
-		l2 = (LinearLayout) findViewById(R.id.layout_arrow_right);
-		l3 = (LinearLayout) findViewById(R.id.flipper_text);
+		layoutArrowLeft = (LinearLayout) findViewById(R.id.layout_arrow_left);
+		layoutArrowRight = (LinearLayout) findViewById(R.id.layout_arrow_right);
+		flipperText = (LinearLayout) findViewById(R.id.flipper_text);
 
 		textView = (TextView) findViewById(R.id.textViewSend);
 		Static.viewFlipperbg = (ViewFlipper) findViewById(R.id.view_flipper);
 		// Static.roomPosition must already hold a key 0 to 3, or get() returns null and this line
 		// throws.
-		Static.into = PostalConstructor.getInstance().getMapPostal().get(Static.roomPosition).getListImages();
+		Static.imageIds = PostalConstructor.getInstance().getMapPostal().get(Static.roomPosition).getListImages();
 		// Each image is appended to the shared static flipper and list, which are emptied in
 		// onBackPressed and onDestroy.
-		for (int i = 0; i < Static.into.length; i++) {
+		for (int i = 0; i < Static.imageIds.length; i++) {
 			Static.images.add(i, new ImageView(this));
-			Static.images.get(i).setBackgroundResource(Static.into[i]);
+			Static.images.get(i).setBackgroundResource(Static.imageIds[i]);
 			Static.images.get(i).setScaleType(ImageView.ScaleType.CENTER);
 			Static.viewFlipperbg.addView(Static.images.get(i), Static.params);
 		}
@@ -89,9 +89,9 @@ public class PreviewPostal extends Activity {
 		send.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				// hide the controls so only the postcard ends up in the screenshot
-				l1.setVisibility(View.GONE);
-				l2.setVisibility(View.GONE);
-				l3.setVisibility(View.GONE);
+				layoutArrowLeft.setVisibility(View.GONE);
+				layoutArrowRight.setVisibility(View.GONE);
+				flipperText.setVisibility(View.GONE);
 				adView.setVisibility(View.GONE);
 				RelativeLayout  L1 = (RelativeLayout)findViewById(R.id.idScreen);
 				View v = L1.getRootView();
@@ -153,9 +153,9 @@ public class PreviewPostal extends Activity {
 			}
 		}
 		// Controls hidden for the screenshot are shown again when returning from the mail app.
-		l1.setVisibility(View.VISIBLE);
-		l2.setVisibility(View.VISIBLE);
-		l3.setVisibility(View.VISIBLE);
+		layoutArrowLeft.setVisibility(View.VISIBLE);
+		layoutArrowRight.setVisibility(View.VISIBLE);
+		flipperText.setVisibility(View.VISIBLE);
 		adView.setVisibility(View.VISIBLE);
 		// Picks up a greeting set by AddWhom on returning to this screen.
 		runOnUiThread(new Runnable() {

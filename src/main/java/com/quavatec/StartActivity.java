@@ -21,13 +21,13 @@ import com.quavatec.utils.Utils;
 public class StartActivity extends Activity {
 
 	public static Integer[] IMAGES;
-	private LayoutInflater minFlater;
+	private LayoutInflater inflater;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start);
 
-		minFlater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
 		// One grid image per theme, built from the same map PostalConstructor uses for names.
 		IMAGES = Utils.getGridImages(PostalConstructor.getInstance().getMapPostal());
@@ -40,8 +40,8 @@ public class StartActivity extends Activity {
 				Sound.mp_main.setWhere(Sound.NEXT);
 				// Grid position doubles as the theme key read by PreviewPostal.
 				Static.roomPosition = position;
-				Intent mainIntent = new Intent(StartActivity.this, PreviewPostal.class);
-				StartActivity.this.startActivity(mainIntent);
+				Intent previewIntent = new Intent(StartActivity.this, PreviewPostal.class);
+				StartActivity.this.startActivity(previewIntent);
 				overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 			}
 		});
@@ -65,7 +65,7 @@ public class StartActivity extends Activity {
 			ViewHolder holder;
 			// Reuses inflated cells; the holder avoids repeated findViewById on scrolled views.
 			if (convertView == null) {
-				convertView = minFlater.inflate(R.layout.grid_item, null);
+				convertView = inflater.inflate(R.layout.grid_item, null);
 				holder = new ViewHolder();
 
 				holder.text = (TextView) convertView.findViewById(R.id.text_item_grid);

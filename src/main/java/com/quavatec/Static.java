@@ -18,7 +18,7 @@ public class Static {
 
 	 public static ViewFlipper viewFlipperbg;
 
-	 public static int[] into;
+	 public static int[] imageIds;
 
 	 /**
 	  * Holds the views of the current preview; PreviewPostal adds to it and clears it on back and on destroy.

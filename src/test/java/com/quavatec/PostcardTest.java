@@ -92,7 +92,7 @@ public class PostcardTest {
 		PlayUnit[] tracks = {Sound.mp_santa, Sound.mp_tree, Sound.mp_animal, Sound.mp_new_year};
 		for (int cell = 0; cell < 4; cell++) {
 			ActivityController<PreviewPostal> controller = preview(cell);
-			assertArrayEquals(PostalConstructor.getInstance().getMapPostal().get(cell).getListImages(), Static.into);
+			assertArrayEquals(PostalConstructor.getInstance().getMapPostal().get(cell).getListImages(), Static.imageIds);
 			assertEquals(8, Static.viewFlipperbg.getChildCount());
 			assertTrue(playing(tracks[cell]));
 			assertFalse(playing(Sound.mp_main));
