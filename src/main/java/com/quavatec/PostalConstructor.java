@@ -15,22 +15,18 @@ public class PostalConstructor {
      * themes up by index.
      */
     private PostalConstructor() {
-        Postal postal = new Postal
+        mapPostal.put(0, new Postal
                 (new int[]{R.raw.santa1, R.raw.santa2, R.raw.santa3, R.raw.santa4, R.raw.santa5, R.raw.santa6, R.raw.santa7, R.raw.santa8}
-                        , "Santa Claus");
-        mapPostal.put(0, postal);
-        Postal postal1 = new Postal
+                        , "Santa Claus"));
+        mapPostal.put(1, new Postal
                 (new int[]{R.raw.tree_1, R.raw.tree_2, R.raw.tree_3, R.raw.tree_4, R.raw.tree_5, R.raw.tree_6, R.raw.tree_7, R.raw.tree_8}
-                        , "Christmas tree");
-        mapPostal.put(1, postal1);
-        Postal postal2 = new Postal
+                        , "Christmas tree"));
+        mapPostal.put(2, new Postal
                 (new int[]{R.raw.animals_1, R.raw.animals_2, R.raw.animals_3, R.raw.animals_4, R.raw.animals_5, R.raw.animals_6, R.raw.animals_7, R.raw.animals_8}
-                        , "Christmas animals");
-        mapPostal.put(2, postal2);
-        Postal postal3 = new Postal
+                        , "Christmas animals"));
+        mapPostal.put(3, new Postal
                 (new int[]{R.raw.ny_1, R.raw.ny_2, R.raw.ny_3, R.raw.ny_4, R.raw.ny_5, R.raw.ny_6, R.raw.ny_7, R.raw.ny_8}
-                        , "New Year");
-        mapPostal.put(3, postal3);
+                        , "New Year"));
     }
 
     /**

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -27,7 +26,6 @@ import java.io.FileOutputStream;
  */
 public class PreviewPostal extends Activity {
 
-	// adView
 	AdView adView;
 
 	private static final int LEFT = 0;
@@ -93,8 +91,7 @@ public class PreviewPostal extends Activity {
 				layoutArrowRight.setVisibility(View.GONE);
 				flipperText.setVisibility(View.GONE);
 				adView.setVisibility(View.GONE);
-				RelativeLayout  L1 = (RelativeLayout)findViewById(R.id.idScreen);
-				View v = L1.getRootView();
+				View v = findViewById(R.id.idScreen).getRootView();
 				// The whole root view is captured, so the controls hidden above must be gone
 				// before the cache is read.
 				v.setDrawingCacheEnabled(true);
@@ -120,8 +117,7 @@ public class PreviewPostal extends Activity {
 						"Congratulation");
 				// The attachment points at the file even if the save above failed and only printed
 				// the exception.
-				Uri r = Uri.fromFile(f);
-				emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, r);
+				emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 				emailIntent.setType("multipart/mixed");
 				startActivity(emailIntent);
 			}
